@@ -1,0 +1,7 @@
+// Stand-in for Mod Menu's ModMenuApi, not Mod Menu's code.
+package com.terraformersmc.modmenu.api;
+
+/** A mod's "modmenu" entrypoint. */
+public interface ModMenuApi {
+    default ConfigScreenFactory<?> getModConfigScreenFactory() { return parent -> null; }
+}

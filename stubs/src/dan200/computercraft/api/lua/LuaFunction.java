@@ -1,0 +1,14 @@
+// Stand-in for CC: Tweaked's LuaFunction annotation, not ComputerCraft's code.
+package dan200.computercraft.api.lua;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A method that Lua calls by its name. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface LuaFunction {
+    boolean mainThread() default false;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Cloth Config's AutoConfig ConfigData, not Cloth Config's code.
+package me.shedaniel.autoconfig;
+
+public interface ConfigData {
+    /** Run after each load. */
+    default void validatePostLoad() {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Cloth Config's AutoConfig @Config, not Cloth Config's code.
+package me.shedaniel.autoconfig.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** name: the file's name in the config directory, and the mod whose labels the screen shows. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Config {
+    String name();
+}

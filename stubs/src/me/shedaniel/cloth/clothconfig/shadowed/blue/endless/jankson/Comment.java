@@ -1,0 +1,14 @@
+// Stand-in for Cloth Config's shadowed Jankson @Comment, not Cloth Config's code.
+package me.shedaniel.cloth.clothconfig.shadowed.blue.endless.jankson;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The comment written above the field's key. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Comment {
+    String value();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Fabric Loader's ModInitializer, not Fabric's code.
+package net.fabricmc.api;
+
+/** A mod's "main" entrypoint, run when the game loads. */
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's BlockPos (class_2338), not the game's code.
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+    public int method_10263() { return x; }
+
+    public int method_10264() { return y; }
+
+    public int method_10260() { return z; }
+
+    public class_2338 offset(class_2350 d) { return new class_2338(x + d.dx, y + d.dy, z + d.dz); }
+
+    @Override
+    public String toString() { return x + " " + y + " " + z; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockRotation (class_2470), not the game's code.
+package net.minecraft;
+
+import java.util.List;
+
+/** Turns about the vertical axis, in quarter turns clockwise as seen from above. */
+public enum class_2470 {
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+    private static final List<class_2350> CLOCKWISE =
+            List.of(class_2350.field_11043, class_2350.field_11034, class_2350.field_11035, class_2350.field_11039);
+
+    public class_2350 method_10503(class_2350 direction) {
+        int i = CLOCKWISE.indexOf(direction);
+        return i < 0 ? direction : CLOCKWISE.get((i + ordinal()) % 4);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockColorProvider (class_322), not the game's code.
+package net.minecraft;
+
+@FunctionalInterface
+public interface class_322 {
+    /** ARGB tint of tintIndex; view and pos are null where there is no world. */
+    int method_1697(class_2680 state, class_1937 view, class_2338 pos, int tintIndex);
+}

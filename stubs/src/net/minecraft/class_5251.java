@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's TextColor (class_5251), not the game's code.
+package net.minecraft;
+
+public record class_5251(int rgb) {
+    public int method_27716() { return rgb; }
+}

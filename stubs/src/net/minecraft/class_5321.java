@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RegistryKey (class_5321), not the game's code.
+package net.minecraft;
+
+/** A value's id within the registry named by registry. */
+public record class_5321<T>(class_2960 registry, class_2960 value) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
+        return new class_5321<>(registry.value(), value);
+    }
+}

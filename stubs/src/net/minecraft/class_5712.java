@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's GameEvent (class_5712), not the game's code.
+package net.minecraft;
+
+public enum class_5712 {
+    field_28733;
+
+    @Override
+    public String toString() { return "block_change"; }
+}

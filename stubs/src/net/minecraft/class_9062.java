@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ItemActionResult (class_9062), not the game's code.
+package net.minecraft;
+
+public enum class_9062 {
+    SUCCESS, CONSUME, field_47731;
+
+    public static class_9062 method_55644(boolean swingHand) { return swingHand ? SUCCESS : CONSUME; }
+}
