@@ -87,7 +87,7 @@ public final class Example {
         Path config = FabricLoader.getConfigDir().resolve("ccarchiving.json5");
         System.out.println("J8 " + config.toAbsolutePath() + ":\n" + Files.readString(config));
         ConfigScreen screen = (ConfigScreen) Game.openConfigScreen(null);
-        System.out.println("J9 " + screen.title() + ": " + screen.entries());
+        System.out.println("J9 " + screen.entries());
         System.out.println("J10 computercraft:tab " + ComputerCraft.TAB.entries());
     }
 }

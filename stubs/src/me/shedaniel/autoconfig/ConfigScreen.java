@@ -1,15 +1,10 @@
 // Stand-in for the Cloth Config screen that AutoConfig builds, not Cloth Config's code.
 package me.shedaniel.autoconfig;
 
-import blue.endless.jankson.Jankson;
-import blue.endless.jankson.JsonObject;
-
-import me.shedaniel.autoconfig.annotation.Config;
 import me.shedaniel.autoconfig.annotation.ConfigEntry;
 
 import net.minecraft.class_437;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -17,36 +12,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Lists a config's entries under their labels, takes edits within their bounds and saves them through the holder. */
+/** Lists a config's entries, takes edits within their bounds and saves them through the holder. */
 public final class ConfigScreen extends class_437 {
     private final ConfigHolder<?> holder;
-    private final String name;
-    private final JsonObject lang;
     private final Map<Field, Object> edits = new LinkedHashMap<>();
 
     ConfigScreen(ConfigHolder<?> holder, class_437 parent) {
         super(parent);
         this.holder = holder;
-        name = holder.type.getAnnotation(Config.class).name();
-        JsonObject labels = new JsonObject();
-        try (InputStream in = Thread.currentThread().getContextClassLoader()
-                .getResourceAsStream("assets/" + name + "/lang/en_us.json")) {
-            if (in != null) labels = Jankson.builder().build().load(in);
-        } catch (Exception e) {
-            throw new IllegalStateException("Could not read the labels of " + name, e);
-        }
-        lang = labels;
     }
 
-    public String title() { return label("title"); }
-
-    /** Each entry as "label: value", with "(min-max)" after a bounded one. */
+    /** Each entry as "name: value", with "(min-max)" after a bounded one. */
     public List<String> entries() throws IllegalAccessException {
         List<String> out = new ArrayList<>();
         for (Field f : holder.type.getFields()) {
             if (Modifier.isStatic(f.getModifiers())) continue;
             ConfigEntry.BoundedDiscrete b = f.getAnnotation(ConfigEntry.BoundedDiscrete.class);
-            out.add(label("option." + f.getName()) + ": " + edits.getOrDefault(f, f.get(holder.getConfig()))
+            out.add(f.getName() + ": " + edits.getOrDefault(f, f.get(holder.getConfig()))
                     + (b == null ? "" : " (" + b.min() + "-" + b.max() + ")"));
         }
         return out;
@@ -66,10 +48,5 @@ public final class ConfigScreen extends class_437 {
         for (Map.Entry<Field, Object> e : edits.entrySet()) e.getKey().set(holder.getConfig(), e.getValue());
         edits.clear();
         holder.save();
-    }
-
-    private String label(String key) {
-        String text = lang.get(String.class, "text.autoconfig." + name + "." + key);
-        return text != null ? text : key;
     }
 }
