@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting (class_124), not the game's code.
+// Stand-in for Minecraft's Formatting (class_124).
 package net.minecraft;
 
 public enum class_124 {

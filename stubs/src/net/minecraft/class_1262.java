@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventories (class_1262), not the game's code.
+// Stand-in for Minecraft's Inventories (class_1262).
 package net.minecraft;
 
 import java.util.ArrayList;

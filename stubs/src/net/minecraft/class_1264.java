@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemScatterer (class_1264), not the game's code.
+// Stand-in for Minecraft's ItemScatterer (class_1264).
 package net.minecraft;
 
 public final class class_1264 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInventory (class_1661), not the game's code.
+// Stand-in for Minecraft's PlayerInventory (class_1661).
 package net.minecraft;
 
 public final class class_1661 {

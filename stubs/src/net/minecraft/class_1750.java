@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemPlacementContext (class_1750), not the game's code.
+// Stand-in for Minecraft's ItemPlacementContext (class_1750).
 package net.minecraft;
 
 /** Carries the placing player's horizontal facing, under the game's getter name. */

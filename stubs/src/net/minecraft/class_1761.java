@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroup (class_1761), a creative tab, not the game's code.
+// Stand-in for Minecraft's ItemGroup (class_1761), a creative tab.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;

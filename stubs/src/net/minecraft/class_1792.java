@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (class_1792), not the game's code.
+// Stand-in for Minecraft's Item (class_1792).
 package net.minecraft;
 
 public class class_1792 {

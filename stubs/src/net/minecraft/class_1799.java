@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (class_1799), not the game's code.
+// Stand-in for Minecraft's ItemStack (class_1799).
 package net.minecraft;
 
 import java.util.HashMap;

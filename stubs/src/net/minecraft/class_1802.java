@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (class_1802), only those the host uses, not the game's code.
+// Stand-in for Minecraft's Items (class_1802), only those the host uses.
 package net.minecraft;
 
 public final class class_1802 {

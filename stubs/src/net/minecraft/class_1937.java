@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (class_1937), server or client, not the game's code.
+// Stand-in for Minecraft's World (class_1937), server or client.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.blockview.v2.RenderDataBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockWithEntity (class_2237), not the game's code.
+// Stand-in for Minecraft's BlockWithEntity (class_2237).
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;

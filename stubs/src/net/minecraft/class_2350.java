@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction (class_2350), not the game's code.
+// Stand-in for Minecraft's Direction (class_2350).
 package net.minecraft;
 
 public enum class_2350 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultedList (class_2371), not the game's code.
+// Stand-in for Minecraft's DefaultedList (class_2371).
 package net.minecraft;
 
 import java.util.AbstractList;

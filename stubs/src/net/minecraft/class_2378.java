@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (class_2378), not the game's code.
+// Stand-in for Minecraft's Registry (class_2378).
 package net.minecraft;
 
 import java.util.HashMap;

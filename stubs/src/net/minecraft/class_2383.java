@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HorizontalFacingBlock (class_2383): only its FACING property, not the game's code.
+// Stand-in for Minecraft's HorizontalFacingBlock (class_2383): only its FACING property.
 package net.minecraft;
 
 public final class class_2383 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3d (class_243), not the game's code.
+// Stand-in for Minecraft's Vec3d (class_243).
 package net.minecraft;
 
 public final class class_243 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound (class_2487), keeping its values in memory, not the game's code.
+// Stand-in for Minecraft's NbtCompound (class_2487), keeping its values in memory.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text (class_2561): literal pieces with children, not the game's code.
+// Stand-in for Minecraft's Text (class_2561): literal pieces with children.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style (class_2583), not the game's code.
+// Stand-in for Minecraft's Style (class_2583).
 package net.minecraft;
 
 /** A null setting is unset: the text shows its parent's. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (class_2586), not the game's code.
+// Stand-in for Minecraft's BlockEntity (class_2586).
 package net.minecraft;
 
 public class class_2586 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType (class_2591), not the game's code.
+// Stand-in for Minecraft's BlockEntityType (class_2591).
 package net.minecraft;
 
 import com.mojang.datafixers.types.Type;

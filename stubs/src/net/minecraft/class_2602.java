@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayPacketListener (class_2602), not the game's code.
+// Stand-in for Minecraft's ClientPlayPacketListener (class_2602).
 package net.minecraft;
 
 public interface class_2602 {}

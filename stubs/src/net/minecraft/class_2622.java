@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityUpdateS2CPacket (class_2622), not the game's code.
+// Stand-in for Minecraft's BlockEntityUpdateS2CPacket (class_2622).
 package net.minecraft;
 
 /** A block entity's position and the NBT its client copy reads. */

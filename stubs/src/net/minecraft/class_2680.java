@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (class_2680), not the game's code.
+// Stand-in for Minecraft's BlockState (class_2680).
 package net.minecraft;
 
 import java.util.HashMap;

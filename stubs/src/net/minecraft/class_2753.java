@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DirectionProperty (class_2753), not the game's code.
+// Stand-in for Minecraft's DirectionProperty (class_2753).
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockColorProvider (class_322), not the game's code.
+// Stand-in for Minecraft's BlockColorProvider (class_322).
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (class_3417), each constant a sound event, not the game's code.
+// Stand-in for Minecraft's SoundEvents (class_3417), each constant a sound event.
 package net.minecraft;
 
 public enum class_3417 {

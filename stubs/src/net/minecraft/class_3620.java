@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor (class_3620), not the game's code.
+// Stand-in for Minecraft's MapColor (class_3620).
 package net.minecraft;
 
 public enum class_3620 { field_16005, field_15996 }

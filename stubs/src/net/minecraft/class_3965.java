@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult (class_3965), not the game's code.
+// Stand-in for Minecraft's BlockHitResult (class_3965).
 package net.minecraft;
 
 /** Where a click landed, the face it hit and the block hit; the components keep the game's getter names. */

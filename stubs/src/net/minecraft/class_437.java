@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (class_437), not the game's code.
+// Stand-in for Minecraft's Screen (class_437).
 package net.minecraft;
 
 public class class_437 {

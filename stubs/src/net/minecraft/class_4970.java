@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBlock (class_4970), not the game's code.
+// Stand-in for Minecraft's AbstractBlock (class_4970).
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextColor (class_5251), not the game's code.
+// Stand-in for Minecraft's TextColor (class_5251).
 package net.minecraft;
 
 public record class_5251(int rgb) {

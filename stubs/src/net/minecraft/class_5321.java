@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey (class_5321), not the game's code.
+// Stand-in for Minecraft's RegistryKey (class_5321).
 package net.minecraft;
 
 /** A value's id within the registry named by registry. */

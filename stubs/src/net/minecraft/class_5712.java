@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameEvent (class_5712), not the game's code.
+// Stand-in for Minecraft's GameEvent (class_5712).
 package net.minecraft;
 
 public enum class_5712 {

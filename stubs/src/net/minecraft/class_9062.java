@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemActionResult (class_9062), not the game's code.
+// Stand-in for Minecraft's ItemActionResult (class_9062).
 package net.minecraft;
 
 public enum class_9062 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DyedColorComponent (class_9282), not the game's code.
+// Stand-in for Minecraft's DyedColorComponent (class_9282).
 package net.minecraft;
 
 public record class_9282(int rgb) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WritableBookContentComponent (class_9301), not the game's code.
+// Stand-in for Minecraft's WritableBookContentComponent (class_9301).
 package net.minecraft;
 
 import java.util.List;

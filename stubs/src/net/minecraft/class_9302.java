@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WrittenBookContentComponent (class_9302), not the game's code.
+// Stand-in for Minecraft's WrittenBookContentComponent (class_9302).
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec, not Mojang's code.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for a ComputerCraft computer, the host's own, not ComputerCraft's code.
+// Stand-in for a ComputerCraft computer, the host's own.
 package dan200.computercraft.core;
 
 import dan200.computercraft.api.lua.LuaFunction;

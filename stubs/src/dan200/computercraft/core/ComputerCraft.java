@@ -1,4 +1,4 @@
-// Stand-in for ComputerCraft's own content, the host's own, not ComputerCraft's code.
+// Stand-in for ComputerCraft's own content, the host's own.
 package dan200.computercraft.core;
 
 import net.minecraft.class_1761;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's AutoConfig ConfigData, not Cloth Config's code.
+// Stand-in for Cloth Config's AutoConfig ConfigData.
 package me.shedaniel.autoconfig;
 
 public interface ConfigData {

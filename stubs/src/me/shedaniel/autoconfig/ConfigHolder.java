@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's AutoConfig ConfigHolder, not Cloth Config's code.
+// Stand-in for Cloth Config's AutoConfig ConfigHolder.
 package me.shedaniel.autoconfig;
 
 import me.shedaniel.autoconfig.serializer.JanksonConfigSerializer;

@@ -1,4 +1,4 @@
-// Stand-in for the Cloth Config screen that AutoConfig builds, not Cloth Config's code.
+// Stand-in for the Cloth Config screen that AutoConfig builds.
 package me.shedaniel.autoconfig;
 
 import me.shedaniel.autoconfig.annotation.ConfigEntry;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer, not Fabric's code.
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 /** A mod's "main" entrypoint, run when the game loads. */

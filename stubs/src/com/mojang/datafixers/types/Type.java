@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Type, not Mojang's code.
+// Stand-in for DataFixerUpper's Type.
 package com.mojang.datafixers.types;
 
 public interface Type<A> {}

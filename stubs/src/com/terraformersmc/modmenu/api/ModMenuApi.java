@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's ModMenuApi, not Mod Menu's code.
+// Stand-in for Mod Menu's ModMenuApi.
 package com.terraformersmc.modmenu.api;
 
 /** A mod's "modmenu" entrypoint. */

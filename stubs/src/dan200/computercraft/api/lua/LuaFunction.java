@@ -1,4 +1,4 @@
-// Stand-in for CC: Tweaked's LuaFunction annotation, not ComputerCraft's code.
+// Stand-in for CC: Tweaked's LuaFunction annotation.
 package dan200.computercraft.api.lua;
 
 import java.lang.annotation.ElementType;

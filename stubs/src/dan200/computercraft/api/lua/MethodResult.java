@@ -1,4 +1,4 @@
-// Stand-in for CC: Tweaked's MethodResult, not ComputerCraft's code.
+// Stand-in for CC: Tweaked's MethodResult.
 package dan200.computercraft.api.lua;
 
 /** The values that Lua receives. */

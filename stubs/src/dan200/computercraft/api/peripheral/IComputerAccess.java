@@ -1,4 +1,4 @@
-// Stand-in for CC: Tweaked's IComputerAccess, not ComputerCraft's code.
+// Stand-in for CC: Tweaked's IComputerAccess.
 package dan200.computercraft.api.peripheral;
 
 /** A computer as one attached peripheral sees it. */

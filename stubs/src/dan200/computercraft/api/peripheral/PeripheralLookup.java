@@ -1,4 +1,4 @@
-// Stand-in for CC: Tweaked's PeripheralLookup, not ComputerCraft's code.
+// Stand-in for CC: Tweaked's PeripheralLookup.
 package dan200.computercraft.api.peripheral;
 
 import net.minecraft.class_1937;

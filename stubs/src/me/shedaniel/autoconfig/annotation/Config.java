@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's AutoConfig @Config, not Cloth Config's code.
+// Stand-in for Cloth Config's AutoConfig @Config.
 package me.shedaniel.autoconfig.annotation;
 
 import java.lang.annotation.ElementType;

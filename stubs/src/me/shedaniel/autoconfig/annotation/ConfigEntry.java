@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's AutoConfig @ConfigEntry, not Cloth Config's code.
+// Stand-in for Cloth Config's AutoConfig @ConfigEntry.
 package me.shedaniel.autoconfig.annotation;
 
 import java.lang.annotation.ElementType;

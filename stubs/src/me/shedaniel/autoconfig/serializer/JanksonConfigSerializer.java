@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's JanksonConfigSerializer, not Cloth Config's code; it writes with the real Jankson.
+// Stand-in for Cloth Config's JanksonConfigSerializer; it writes with the real Jankson.
 package me.shedaniel.autoconfig.serializer;
 
 import blue.endless.jankson.Jankson;

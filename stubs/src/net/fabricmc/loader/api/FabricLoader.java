@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader, not Fabric's code: it reads fabric.mod.json from the classpath and creates the entrypoints.
+// Stand-in for Fabric Loader: it reads fabric.mod.json from the classpath and creates the entrypoints.
 package net.fabricmc.loader.api;
 
 import blue.endless.jankson.Jankson;

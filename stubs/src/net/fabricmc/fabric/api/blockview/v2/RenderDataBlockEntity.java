@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's RenderDataBlockEntity, not Fabric's code.
+// Stand-in for Fabric API's RenderDataBlockEntity.
 package net.fabricmc.fabric.api.blockview.v2;
 
 /** What a block view's getBlockEntityRenderData answers for this block entity. */

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricItemGroupEntries, not Fabric's code.
+// Stand-in for Fabric API's FabricItemGroupEntries.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import net.minecraft.class_1792;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents, not Fabric's code.
+// Stand-in for Fabric API's ItemGroupEvents.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import net.fabricmc.fabric.api.event.Event;

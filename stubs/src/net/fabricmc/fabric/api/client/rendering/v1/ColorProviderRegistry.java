@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ColorProviderRegistry, not Fabric's code.
+// Stand-in for Fabric API's ColorProviderRegistry.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import net.minecraft.class_2248;

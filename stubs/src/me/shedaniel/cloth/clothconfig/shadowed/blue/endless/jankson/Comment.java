@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's shadowed Jankson @Comment, not Cloth Config's code.
+// Stand-in for Cloth Config's shadowed Jankson @Comment.
 package me.shedaniel.cloth.clothconfig.shadowed.blue.endless.jankson;
 
 import java.lang.annotation.ElementType;
