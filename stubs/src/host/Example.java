@@ -46,11 +46,11 @@ public final class Example {
         System.out.println("J3 book in: " + scanner(scanner) + ", " + WORLD.log);
 
         // A computer south of the scanner.
-        Computer computer = new Computer();
-        computer.attach("front", PeripheralLookup.get().find(WORLD, scanner, class_2350.field_11035));
+        Computer computer = new Computer("front");
+        computer.attach(PeripheralLookup.get().find(WORLD, scanner, class_2350.field_11035));
         for (Object[] call : new Object[][] { { "hasBook" }, { "getInfo" }, { "getBook" }, { "getPages", 2 }, { "getPages", 3 } })
             System.out.println("J4 " + Arrays.toString(call) + " " + Arrays.toString(
-                    computer.call("front", (String) call[0], Arrays.copyOfRange(call, 1, call.length))));
+                    computer.call((String) call[0], Arrays.copyOfRange(call, 1, call.length))));
         WORLD.tick();
         System.out.println("J5 events after the tick " + computer.events);
         WORLD.use(PLAYER, front);

@@ -9,34 +9,30 @@ import dan200.computercraft.api.peripheral.IPeripheral;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
-/** Attaches peripherals under names, keeps the events queued to it and calls peripherals' Lua functions. */
-public final class Computer {
+/** A computer that sees a peripheral under its attachment name, keeps the events queued to it and calls Lua functions. */
+public final class Computer implements IComputerAccess {
     /** Each event: its name, then its arguments. */
     public final List<List<Object>> events = new ArrayList<>();
-    private final Map<String, Access> attached = new HashMap<>();
+    private final String name;
+    private IPeripheral peripheral;
 
-    public void attach(String name, IPeripheral peripheral) {
-        Access access = new Access(name, peripheral);
-        attached.put(name, access);
-        peripheral.attach(access);
+    public Computer(String name) { this.name = name; }
+
+    public void attach(IPeripheral peripheral) {
+        this.peripheral = peripheral;
+        peripheral.attach(this);
     }
 
-    public void detach(String name) {
-        Access access = attached.remove(name);
-        access.peripheral.detach(access);
-    }
+    public void detach() { peripheral.detach(this); }
 
     /**
-     * Calls method of the peripheral attached as name, as Lua does: a number becomes an int, a missing or nil
-     * argument an empty Optional, a given one an Optional of it. Answers the values Lua receives.
+     * Calls the peripheral's Lua function method as Lua does: a number becomes an int, a missing or nil argument an
+     * empty Optional, a given one an Optional of it. Answers the values Lua receives.
      */
-    public Object[] call(String name, String method, Object... args) throws ReflectiveOperationException {
-        IPeripheral peripheral = attached.get(name).peripheral;
+    public Object[] call(String method, Object... args) throws ReflectiveOperationException {
         for (Method m : peripheral.getClass().getMethods()) {
             if (!m.getName().equals(method) || !m.isAnnotationPresent(LuaFunction.class)) continue;
             Class<?>[] types = m.getParameterTypes();
@@ -52,23 +48,13 @@ public final class Computer {
         throw new NoSuchMethodException(method);
     }
 
-    private final class Access implements IComputerAccess {
-        final String name;
-        final IPeripheral peripheral;
-
-        Access(String name, IPeripheral peripheral) {
-            this.name = name;
-            this.peripheral = peripheral;
-        }
-
-        @Override
-        public void queueEvent(String event, Object... arguments) {
-            List<Object> e = new ArrayList<>(List.of(event));
-            e.addAll(Arrays.asList(arguments));
-            events.add(e);
-        }
-
-        @Override
-        public String getAttachmentName() { return name; }
+    @Override
+    public void queueEvent(String event, Object... arguments) {
+        List<Object> e = new ArrayList<>(List.of(event));
+        e.addAll(Arrays.asList(arguments));
+        events.add(e);
     }
+
+    @Override
+    public String getAttachmentName() { return name; }
 }

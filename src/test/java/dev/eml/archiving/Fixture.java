@@ -92,8 +92,8 @@ public class Fixture {
 
     /** A computer south of the block, with it attached as "left". */
     public Computer computer() {
-        Computer computer = new Computer();
-        computer.attach("left", peripheral());
+        Computer computer = new Computer("left");
+        computer.attach(peripheral());
         return computer;
     }
 }

@@ -97,15 +97,15 @@ class JobsTest {
         f.use(book(first, text("two")));
         Computer computer = f.computer();
         assertEquals("book_scanner", f.peripheral().getType());
-        assertArrayEquals(new Object[] { true }, computer.call("left", "hasBook"));
+        assertArrayEquals(new Object[] { true }, computer.call("hasBook"));
         assertEquals(Map.of("title", "Title", "author", "Author", "signed", true, "generation", 1, "pages", 2),
-                computer.call("left", "getInfo")[0]);
-        Map<?, ?> read = (Map<?, ?>) computer.call("left", "getBook")[0];
+                computer.call("getInfo")[0]);
+        Map<?, ?> read = (Map<?, ?>) computer.call("getBook")[0];
         assertEquals(List.of("§lBold §4§lred", "two"), read.get("pages"));
         assertEquals(2, read.get("pageCount"));
         assertEquals(false, read.get("truncated"));
         assertArrayEquals(new Object[] { List.of(ByteBuffer.wrap("two".getBytes(StandardCharsets.UTF_8))), 2, false },
-                computer.call("left", "getPages", 2.0, 1, true));
+                computer.call("getPages", 2.0, 1, true));
     }
 
     @Test

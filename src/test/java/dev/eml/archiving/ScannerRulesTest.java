@@ -35,25 +35,23 @@ class ScannerRulesTest {
     @AfterEach
     void reloadConfig() { AutoConfig.getConfigHolder(ArchivingConfig.class).load(); }
 
-    Object[] call(String method, Object... args) throws Exception { return computer.call("left", method, args); }
-
     @Test
     void rangedReadsCheckTheRange() throws Exception {
-        assertArrayEquals(new Object[] { null, "No book in the scanner" }, call("getPages", 1));
+        assertArrayEquals(new Object[] { null, "No book in the scanner" }, computer.call("getPages", 1));
         f.use(book(text("a"), text("b"), text("c")));
-        assertEquals("Page 0 is out of range (the book has 3 pages)", call("getPages", 0)[1]);
-        assertEquals("Page 4 is out of range (the book has 3 pages)", call("getPages", 4)[1]);
-        assertEquals("Page count must be at least 1", call("getPages", 1, 0)[1]);
-        assertArrayEquals(new Object[] { List.of("b", "c"), 3, false }, call("getPages", 2, 5));
+        assertEquals("Page 0 is out of range (the book has 3 pages)", computer.call("getPages", 0)[1]);
+        assertEquals("Page 4 is out of range (the book has 3 pages)", computer.call("getPages", 4)[1]);
+        assertEquals("Page count must be at least 1", computer.call("getPages", 1, 0)[1]);
+        assertArrayEquals(new Object[] { List.of("b", "c"), 3, false }, computer.call("getPages", 2, 5));
     }
 
     @Test
     void anEmptyBookReadsWholeButHasNoPageOne() throws Exception {
         f.use(book());
-        Map<?, ?> read = (Map<?, ?>) call("getBook")[0];
+        Map<?, ?> read = (Map<?, ?>) computer.call("getBook")[0];
         assertEquals(List.of(), read.get("pages"));
         assertEquals(false, read.get("truncated"));
-        assertEquals("The book has no pages", call("getPages", 1)[1]);
+        assertEquals("The book has no pages", computer.call("getPages", 1)[1]);
     }
 
     @Test
@@ -62,27 +60,27 @@ class ScannerRulesTest {
         ArchivingConfig.get().maxPageLength = 64;
         String x63 = "x".repeat(63);
         f.use(book(text("a"), text(x63 + "§lmore"), text("c")));
-        Map<?, ?> read = (Map<?, ?>) call("getBook")[0];
+        Map<?, ?> read = (Map<?, ?>) computer.call("getBook")[0];
         assertEquals(List.of("a", x63), read.get("pages"));
         assertEquals(true, read.get("truncated"));
         assertEquals(3, read.get("pageCount"));
-        assertArrayEquals(new Object[] { List.of("c"), 3, false }, call("getPages", 3));
-        assertArrayEquals(new Object[] { List.of("a"), 3, false }, call("getPages", 1, 1));
+        assertArrayEquals(new Object[] { List.of("c"), 3, false }, computer.call("getPages", 3));
+        assertArrayEquals(new Object[] { List.of("a"), 3, false }, computer.call("getPages", 1, 1));
     }
 
     @Test
     void draftsAreReadUnlessAllowUnsignedIsOff() throws Exception {
         f.use(new class_1799(class_1802.field_8674, 1).set(class_9334.field_49653, new class_9301(List.of(new class_9262<>("draft")))));
-        assertEquals(Map.of("signed", false, "pages", List.of("draft"), "pageCount", 1, "truncated", false), call("getBook")[0]);
+        assertEquals(Map.of("signed", false, "pages", List.of("draft"), "pageCount", 1, "truncated", false), computer.call("getBook")[0]);
         ArchivingConfig.get().allowUnsigned = false;
-        assertEquals("Unsigned books can't be read on this server (allowUnsigned is off)", call("getBook")[1]);
-        assertEquals(Map.of("signed", false, "pages", 1), call("getInfo")[0]);
+        assertEquals("Unsigned books can't be read on this server (allowUnsigned is off)", computer.call("getBook")[1]);
+        assertEquals(Map.of("signed", false, "pages", 1), computer.call("getInfo")[0]);
     }
 
     @Test
     void aWrittenBookWithoutContentIsSignedAndEmpty() throws Exception {
         f.use(new class_1799(class_1802.field_8360, 1));
-        assertEquals(Map.of("signed", true, "generation", 0, "pages", 0), call("getInfo")[0]);
+        assertEquals(Map.of("signed", true, "generation", 0, "pages", 0), computer.call("getInfo")[0]);
     }
 
     @Test
@@ -96,7 +94,7 @@ class ScannerRulesTest {
         });
         Computer later = f.computer();
         f.use(book());
-        computer.detach("left");
+        computer.detach();
         f.world.tick();
         assertEquals(List.of(), computer.events);
         assertEquals(List.of(List.of("book_inserted", "left")), later.events);

@@ -9,6 +9,7 @@ import dev.eml.archiving.Fixture;
 
 import java.util.OptionalInt;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -38,13 +39,21 @@ class RackRulesTest {
     }
 
     @Test
-    void clicksThatFitNoSlotPutNothingIn() {
+    void clicksThatFitNoEmptySlotPass() {
         Fixture f = new Fixture("disk_rack");
         f.use(f.player, new class_1799(class_1802.STICK, 1), 0.9, 0.75);
-        f.player.method_6122(net.minecraft.class_1268.field_5808, new class_1799(ComputerCraft.DISK, 1));
-        f.world.use(f.player, new class_3965(new class_243(1, 64.5, 0.5), class_2350.field_11034, POS));
         assertEquals(class_1269.field_21466, f.use(f.player, class_1799.field_8037, 0.9, 0.75));
+        class_1799 disks = new class_1799(ComputerCraft.DISK, 2);
+        f.player.method_6122(class_1268.field_5808, disks);
+        assertEquals(class_1269.field_5811,
+                f.world.use(f.player, new class_3965(new class_243(1, 64.5, 0.5), class_2350.field_11034, POS)));
         assertEquals(0, f.comparator());
+        f.use(f.player, disks, 0.9, 0.75);
+        f.use(f.player, disks, 0.9, 0.75);
+        assertEquals(1, disks.getCount());
+        assertEquals(0, f.comparator());
+        assertEquals(ComputerCraft.DISK, f.player.method_31548().main.get(0).method_7909());
+        assertEquals(1, f.world.log.stream().filter(line -> line.contains("pickup")).count());
     }
 
     @Test
