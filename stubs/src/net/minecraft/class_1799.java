@@ -9,7 +9,7 @@ public final class class_1799 {
 
     private final class_1792 item;
     private int count;
-    private final Map<class_9334, Object> components = new HashMap<>();
+    private final Map<class_9331<?>, Object> components = new HashMap<>();
 
     public class_1799(class_1792 item, int count) {
         this.item = item;
@@ -26,9 +26,10 @@ public final class class_1799 {
 
     public boolean method_31573(class_6862<class_1792> tag) { return class_7923.field_41178.isIn(item, tag); }
 
-    public Object method_57824(class_9334 type) { return components.get(type); }
+    @SuppressWarnings("unchecked")
+    public <T> T method_57824(class_9331<? extends T> type) { return (T) components.get(type); }
 
-    public class_1799 set(class_9334 type, Object value) {
+    public <T> class_1799 set(class_9331<T> type, T value) {
         components.put(type, value);
         return this;
     }
@@ -58,7 +59,7 @@ public final class class_1799 {
         class_1792 item = tag.get("id") instanceof class_2960 id ? class_7923.field_41178.get(id) : null;
         if (item == null) return field_8037;
         class_1799 stack = new class_1799(item, (Integer) tag.get("count"));
-        stack.components.putAll((Map<class_9334, Object>) tag.get("components"));
+        stack.components.putAll((Map<class_9331<?>, Object>) tag.get("components"));
         return stack;
     }
 

@@ -1,4 +1,8 @@
-// Stand-in for Minecraft's DataComponentTypes (class_9334), each constant a component type.
+// Stand-in for Minecraft's DataComponentTypes (class_9334).
 package net.minecraft;
 
-public enum class_9334 { field_49606, field_49653, DYED_COLOR }
+public final class class_9334 {
+    public static final class_9331<class_9302> field_49606 = new class_9331<>();
+    public static final class_9331<class_9301> field_49653 = new class_9331<>();
+    public static final class_9331<class_9282> DYED_COLOR = new class_9331<>();
+}

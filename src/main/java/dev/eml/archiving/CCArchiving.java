@@ -26,7 +26,7 @@ public class CCArchiving implements ModInitializer {
         Registration.init();
         PeripheralLookup.get().registerForBlockEntity((be, side) -> be.peripheral(), Registration.BOOK_SCANNER_BE);
         // Queued scanner events are flushed once per server tick, at its end.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> BookScannerPeripheral.flushEvents());
+        ServerTickEvents.END_SERVER_TICK.register(server -> BookScannerPeripheral.flushEvents());
         LOG.info("CC: Archiving loaded");
     }
 }

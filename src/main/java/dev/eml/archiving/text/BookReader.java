@@ -35,7 +35,7 @@ public record BookReader(
         @Nullable
         public static BookReader read(class_1799 stack) {
                 if (stack.method_31574(class_1802.field_8360)) {
-                        class_9302 content = (class_9302) stack.method_57824(class_9334.field_49606);
+                        class_9302 content = stack.method_57824(class_9334.field_49606);
 
                         // A field_8360 stack with no field_49606 component still reads as signed,
                         // with generation 0, no title or author and no pages, rather than null.
@@ -56,7 +56,7 @@ public record BookReader(
                 }
 
                 if (stack.method_31574(class_1802.field_8674)) {
-                        class_9301 content = (class_9301) stack.method_57824(class_9334.field_49653);
+                        class_9301 content = stack.method_57824(class_9334.field_49653);
                         List<String> pages = new ArrayList<>();
 
                         // A missing field_49653 component gives an empty page list, never null.
@@ -79,7 +79,7 @@ public record BookReader(
         @Nullable
         public static BookReader header(class_1799 stack) {
                 if (stack.method_31574(class_1802.field_8360)) {
-                        class_9302 content = (class_9302) stack.method_57824(class_9334.field_49606);
+                        class_9302 content = stack.method_57824(class_9334.field_49606);
                         if (content == null) return new BookReader(null, null, true, 0, List.of());
 
                         return new BookReader(content.comp_2419().comp_2369(), content.comp_2420(), true,
@@ -99,11 +99,11 @@ public record BookReader(
          */
         public static int pageCount(class_1799 stack) {
                 if (stack.method_31574(class_1802.field_8360)) {
-                        class_9302 content = (class_9302) stack.method_57824(class_9334.field_49606);
+                        class_9302 content = stack.method_57824(class_9334.field_49606);
                         return content == null ? 0 : content.comp_2422().size();
                 }
 
-                class_9301 content = (class_9301) stack.method_57824(class_9334.field_49653);
+                class_9301 content = stack.method_57824(class_9334.field_49653);
                 return content == null ? 0 : content.comp_2422().size();
         }
 }
