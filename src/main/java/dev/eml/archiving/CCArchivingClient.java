@@ -1,5 +1,7 @@
 package dev.eml.archiving;
 
+import dev.eml.archiving.block.DiskRackBlockEntity;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 
@@ -9,7 +11,7 @@ public class CCArchivingClient implements ClientModInitializer {
         // per-disk-colour cage tint on the icon layer (tintIndex 0..7 = slot).
         ColorProviderRegistry.BLOCK.register((state, view, pos, tint) -> {
             // Only tint indices 0..7 map to rack slots; any other index is left untinted white.
-            if (tint < 0 || tint >= 8) return 0xFFFFFFFF;
+            if (tint < 0 || tint >= DiskRackBlockEntity.SLOTS) return 0xFFFFFFFF;
             if (view == null || pos == null) return 0xFFFFFFFF; // no world context: untinted
             Object data = view.getBlockEntityRenderData(pos);
             // Render data holds one RGB per slot, -1 for none, and may be shorter than eight; the

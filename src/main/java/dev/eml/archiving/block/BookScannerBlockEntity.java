@@ -34,14 +34,14 @@ public class BookScannerBlockEntity extends class_2586 {
         if (hasBook() || single.method_7960()) throw new IllegalStateException("scanner occupied or empty insert");
         book = single;
         changed(true);
-        peripheral().event("book_inserted");
+        peripheral().event(BookScannerPeripheral.EVENT_INSERTED);
     }
 
     public class_1799 take() {
         class_1799 out = book;
         book = class_1799.field_8037;
         // Taking from an empty scanner returns the empty stack with no event and no state change.
-        if (!out.method_7960()) { changed(false); peripheral().event("book_removed"); }
+        if (!out.method_7960()) { changed(false); peripheral().event(BookScannerPeripheral.EVENT_REMOVED); }
         return out;
     }
 

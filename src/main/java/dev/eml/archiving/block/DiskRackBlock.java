@@ -43,7 +43,7 @@ public class DiskRackBlock extends class_2237 {
      * Slot occupancy lives in the block state as eight booleans; the occupied checks and
      * comparator output read it there.
      */
-    public static final class_2746[] SLOT = new class_2746[8];
+    public static final class_2746[] SLOT = new class_2746[DiskRackBlockEntity.SLOTS];
     static {
         for (int i = 0; i < SLOT.length; i++) SLOT[i] = class_2746.method_11825("slot_" + i + "_occupied");
     }

@@ -1,5 +1,7 @@
 package dev.eml.archiving.config;
 
+import dev.eml.archiving.CCArchiving;
+
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.ConfigHolder;
@@ -10,7 +12,7 @@ import me.shedaniel.cloth.clothconfig.shadowed.blue.endless.jankson.Comment;
 
 /** User-tunable limits, persisted as a Jankson config. Until the config is registered,
  *  {@link #get()} returns the defaults below. */
-@Config(name = "ccarchiving")
+@Config(name = CCArchiving.MOD_ID)
 public class ArchivingConfig implements ConfigData {
     @Comment("Most pages a Book Scanner returns in one call (getBook / getPages). Longer"
             + " books come back with truncated = true; read the rest with"
