@@ -13,10 +13,10 @@ public class CCArchivingClient implements ClientModInitializer {
             // Only tint indices 0..7 map to rack slots; any other index is left untinted white.
             if (tint < 0 || tint >= DiskRackBlockEntity.SLOTS) return 0xFFFFFFFF;
             if (view == null || pos == null) return 0xFFFFFFFF; // no world context: untinted
-            Object data = view.getBlockEntityRenderData(pos);
             // Render data holds one RGB per slot, -1 for none, and may be shorter than eight; the
             // alpha byte is forced opaque.
-            if (data instanceof int[] colours && colours.length > tint && colours[tint] != -1)
+            if (view.getBlockEntityRenderData(pos) instanceof int[] colours
+                    && colours.length > tint && colours[tint] != -1)
                 return 0xFF000000 | colours[tint];
             // no colour for this slot: neutral cage
             return 0xFFF0F0F0;

@@ -108,9 +108,8 @@ public class BookScannerPeripheral implements IPeripheral {
         // header() returns null for items that aren't books.
         BookReader header = BookReader.header(stack);
         if (header == null) return MethodResult.of(null, "The item in the scanner is not a book");
-        boolean useUtf8 = utf8.orElse(false);
         Map<String, Object> fields = new HashMap<>();
-        putHeader(fields, header, useUtf8);
+        putHeader(fields, header, utf8.orElse(false));
         fields.put("pages", BookReader.pageCount(stack));
         return MethodResult.of(fields);
     }
@@ -150,8 +149,7 @@ public class BookScannerPeripheral implements IPeripheral {
         int from = first - 1;
         // Example: 120 pages, maxPages 50, first 1 with no count gives from 0 and to 50. The sum
         // is done in long so it stays in range even for large first values.
-        long end = Math.min((long) from + Math.min(count, cfg.maxPages), total);
-        int to = (int) end;
+        int to = (int) Math.min((long) from + Math.min(count, cfg.maxPages), total);
         // Set when fewer pages came back than were asked for and exist. In that 120-page example,
         // 50 < 120 gives true. For first 3, count 10 on a 5-page book, to is 5 and 3 < 3 gives
         // false. An empty whole-book read gives 0 < 0, which is false.
