@@ -44,7 +44,7 @@ public class DiskRackBlockEntity extends class_2586 implements RenderDataBlockEn
      */
     private final class_2371<class_1799> disks = class_2371.method_10213(SLOTS, class_1799.field_8037);
     /**
-     * Replaced as a whole by method_11014 rather than filled in place.
+     * Replaced as a whole by readNbt rather than filled in place.
      */
     private int[] colours = emptyColours(); // -1 = none; handed out as render data
 

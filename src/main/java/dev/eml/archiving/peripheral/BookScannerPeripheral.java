@@ -132,8 +132,7 @@ public class BookScannerPeripheral implements IPeripheral {
     private MethodResult read(int first, int count, boolean utf8, boolean whole) {
         class_1799 stack = scanner.book();
         if (stack.method_7960()) return MethodResult.of(null, NO_BOOK);
-        // With allowUnsigned off, any item BookReader accepts other than class_1802.field_8360 is
-        // refused.
+        // With allowUnsigned off, any item BookReader accepts other than a written book is refused.
         if (!stack.method_31574(class_1802.field_8360) && !ArchivingConfig.get().allowUnsigned && BookReader.accepts(stack))
             return MethodResult.of(null, UNSIGNED_OFF);
         // Check the range against the page count before reading the pages. Whole-book

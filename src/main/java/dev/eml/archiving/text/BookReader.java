@@ -37,7 +37,7 @@ public record BookReader(
                 if (stack.method_31574(class_1802.field_8360)) {
                         class_9302 content = stack.method_57824(class_9334.field_49606);
 
-                        // A field_8360 stack with no field_49606 component still reads as signed,
+                        // A written book with no written book content still reads as signed,
                         // with generation 0, no title or author and no pages, rather than null.
                         if (content == null) {
                                 return new BookReader(null, null, true, 0, List.of());
@@ -59,7 +59,7 @@ public record BookReader(
                         class_9301 content = stack.method_57824(class_9334.field_49653);
                         List<String> pages = new ArrayList<>();
 
-                        // A missing field_49653 component gives an empty page list, never null.
+                        // Missing writable book content gives an empty page list, never null.
                         if (content != null) {
                                 for (class_9262<String> page : content.comp_2422()) {
                                         pages.add(page.comp_2369());
@@ -94,8 +94,8 @@ public record BookReader(
         }
 
         /**
-         * There is no null result here: every stack other than field_8360 is counted from
-         * field_49653, and a stack without that component counts 0.
+         * There is no null result here: every stack other than a written book is counted from
+         * its writable book content, and a stack without that content counts 0.
          */
         public static int pageCount(class_1799 stack) {
                 if (stack.method_31574(class_1802.field_8360)) {

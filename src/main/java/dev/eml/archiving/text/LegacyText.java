@@ -93,8 +93,7 @@ public final class LegacyText {
                 }
 
                 private static void code(StringBuilder out, class_124 format) {
-                        // Each code is the section sign followed by the format's method_36145
-                        // character.
+                        // Each code is the section sign followed by the format's code character.
                         out.append('\u00a7').append(format.method_36145());
                 }
 
