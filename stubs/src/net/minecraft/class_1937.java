@@ -70,9 +70,9 @@ public class class_1937 {
     /** On the server, sends the block entity's update packet; the client's block entity reads it. */
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
         class_2586 be = method_8321(pos);
-        if (!field_9236 && client != null && be != null && be.method_38235() instanceof class_2622 packet
-                && client.method_8321(packet.pos()) != null)
-            client.method_8321(packet.pos()).method_11014(packet.nbt(), null);
+        if (field_9236 || client == null || be == null || !(be.method_38235() instanceof class_2622 packet)) return;
+        class_2586 target = client.method_8321(packet.pos());
+        if (target != null) target.method_11014(packet.nbt(), null);
     }
 
     public void method_8396(class_1657 player, class_2338 pos, class_3417 sound, class_3419 category, float volume, float pitch) {
